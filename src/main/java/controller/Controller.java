@@ -3,6 +3,7 @@ package controller;
 import java.util.List;
 import java.util.Random;
 
+import model.AI;
 import model.Board;
 import model.Game;
 import model.Move;
@@ -39,6 +40,10 @@ public class Controller {
 		view.subscribeMoveButton(evt -> onMove());
 		view.subscribeNewGameEvent(evt -> onNewGame(true));
 		view.subscribeRestartEvent(evt -> onNewGame(false));
+		view.subscribeMoveForMeEvent(evt -> onMoveForMe());
+		view.subscribeMinimaxEvent(evt -> game.getAI().setAlgorithm(AI.Algorithm.Minimax));
+		view.subscribeAlphaBetaEvent(evt -> game.getAI().setAlgorithm(AI.Algorithm.Alphabeta));
+		view.subscribeDepthChange(evt -> game.getAI().setDepth(view.getDepth()));
 	}
 
 	/**
@@ -50,10 +55,16 @@ public class Controller {
 	}
 
 	/**
-	 * This method shows the view and begins the first turn
+	 * This method shows the view with the game's algorithm and depth, and begins the first turn
 	 */
 	public void start() {
 		view.start();
+		view.setDepth(game.getAI().getDepth());
+		if (game.getAI().getAlgorithm() == AI.Algorithm.Minimax) {
+			view.selectMinimax();
+		} else {
+			view.selectAlphabeta();
+		}
 		startTurn();
 	}
 
@@ -179,6 +190,18 @@ public class Controller {
 	private void onMove() {
 		game.endTurn();
 		startTurn();
+	}
+
+	private void onMoveForMe() {
+		Color color = game.getTurn();
+		AI ai = game.getAI();
+		List<String> play = game.moveForMe().stream().map(Move::toString).toList();
+		view.addLogInfo(color + " plays " + (play.isEmpty() ? "nothing" : String.join(" ", play)) + " (" + ai.getAlgorithm()
+				+ ", depth " + ai.getDepth() + ", " + ai.getEvaluated() + " positions evaluated)");
+		showTurn();
+		if (game.getWinner() == null) {
+			onMove();
+		}
 	}
 
 	private void onNewGame(boolean newDice) {

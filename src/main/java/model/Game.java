@@ -22,6 +22,7 @@ public class Game {
 	private Dice roll;
 	private final List<Move> played = new ArrayList<>();
 	private Color winner;
+	private final AI ai = new AI();
 
 	/**
 	 * Constructor
@@ -147,6 +148,19 @@ public class Game {
 	}
 
 	/**
+	 * This method lets the AI play the turn with its dice from the turn's starting position
+	 * @return the moves of the play
+	 */
+	public List<Move> moveForMe() {
+		setDice(roll);
+		List<Move> play = ai.play(board, turn, roll);
+		for (Move move : play) {
+			move(move);
+		}
+		return play;
+	}
+
+	/**
 	 * This method passes the turn to the other player
 	 */
 	public void endTurn() {
@@ -167,6 +181,14 @@ public class Game {
 	 */
 	public Color getTurn() {
 		return turn;
+	}
+
+	/**
+	 * This method returns the AI of the game, which holds its algorithm and depth
+	 * @return the AI
+	 */
+	public AI getAI() {
+		return ai;
 	}
 
 	/**

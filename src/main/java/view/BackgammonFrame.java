@@ -67,6 +67,8 @@ public class BackgammonFrame extends javax.swing.JFrame {
 		logText.setEditable(false);
 		logText.setColumns(20);
 		logText.setRows(10);
+		logText.setLineWrap(true);
+		logText.setWrapStyleWord(true);
 		logScrollPane.setViewportView(logText);
 
 		optionsPanel.setLayout(new java.awt.GridBagLayout());

@@ -196,6 +196,22 @@ public class ControllerTest {
 	}
 
 	@Test
+	public void moveForMePlaysTheTurnWithTheChosenAlgorithmAndDepthAndPassesIt() throws Exception {
+		open(null);
+		assertTrue(((AbstractButton) field(view, "alphabetaRadio")).isSelected());
+		assertEquals(2, ((JSlider) field(view, "depthSlider")).getValue());
+		roll(Color.White, 3, 1);
+		point(8);
+		point(5);
+		button("minimaxRadio");
+		EventQueue.invokeAndWait(() -> ((JSlider) field(view, "depthSlider")).setValue(1));
+		button("forMeButton");
+		assertEquals(Color.Black, game.getTurn());
+		assertEquals(List.of(2, 4, 2), List.of(game.getBoard().count(Color.White, 5), game.getBoard().count(Color.White, 6), game.getBoard().count(Color.White, 8)));
+		assertTrue(log().matches("(?s)White rolled .*\\nWhite plays .* \\(Minimax, depth 1, \\d+ positions evaluated\\)\\nBlack rolled .*"));
+	}
+
+	@Test
 	public void bearingOffTheFifteenthCheckerWins() throws Exception {
 		open(new Board(pips(1, 1, 0, 14), pips(6, 15)));
 		point(1);
