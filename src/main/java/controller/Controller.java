@@ -107,9 +107,10 @@ public class Controller {
 		List<Move> moves = game.getMoves();
 		if (board.count(color, Board.BAR) > 0 && !moves.isEmpty()) {
 			select(Board.BAR);
-		}
-		for (Move move : selected == NONE ? moves : List.<Move>of()) {
-			view.markPoint(Board.point(color, move.from()));
+		} else {
+			for (Move move : moves) {
+				view.markPoint(Board.point(color, move.from()));
+			}
 		}
 		if (game.canUndo()) {
 			view.enableUndo();

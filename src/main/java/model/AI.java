@@ -95,8 +95,11 @@ public class AI {
 	 */
 	public double evaluate(Board board, Color color) {
 		evaluated++;
-		if (board.won(color) || board.won(Board.opponent(color))) {
-			return board.won(color) ? WIN : -WIN;
+		if (board.won(color)) {
+			return WIN;
+		}
+		if (board.won(Board.opponent(color))) {
+			return -WIN;
 		}
 		return score(board, Board.opponent(color)) - score(board, color);
 	}

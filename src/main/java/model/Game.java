@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import java.util.TreeSet;
 
 import view.Dice;
 import view.Glossary.Color;
@@ -104,10 +105,12 @@ public class Game {
 	 * @return the legal moves
 	 */
 	public List<Move> getMoves() {
-		List<Integer> dice = getDiceLeft();
 		List<Move> moves = new ArrayList<>();
-		for (int die = 1; die <= 6 && winner == null; die++) {
-			for (Move move : dice.contains(die) ? board.moves(turn, die) : List.<Move>of()) {
+		if (winner != null) {
+			return moves;
+		}
+		for (int die : new TreeSet<>(getDiceLeft())) {
+			for (Move move : board.moves(turn, die)) {
 				if (moves.stream().noneMatch(other -> other.from() == move.from() && other.to() == move.to())) {
 					moves.add(move);
 				}
