@@ -22,11 +22,8 @@ public class Dice {
 	 * @param text the dice in the form "(d1,d2)"
 	 */
 	public Dice(String text) {
-		int d1 = Character.getNumericValue(text.charAt(1));
-		int d2 = Character.getNumericValue(text.charAt(3));
-		
-		dice1 = d1;
-		dice2 = d2;
+		dice1 = Character.getNumericValue(text.charAt(1));
+		dice2 = Character.getNumericValue(text.charAt(3));
 	}
 	
 	/**
@@ -47,9 +44,7 @@ public class Dice {
      */
 	@Override
 	public String toString() {
-		String result = "(" + dice1 + "," + dice2 + ")";
-		
-		return result;
+		return "(" + dice1 + "," + dice2 + ")";
 	}
 	
 	/**
