@@ -4,7 +4,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -375,16 +374,11 @@ public class BackGammonView extends BackgammonFrame implements ViewInterface {
 	 */
 	public void setDiceOptions(List<Dice> dice, Glossary.Color color) {
 		java.awt.List options = (color.equals(Glossary.Color.White)) ? whiteOptionsList : blackOptionsList;
-		List<Dice> copy = new ArrayList<Dice>();
-		
-		for (Dice d : dice) {
-			copy.add(new Dice(d.toString()));
-		}
 
 		options.removeAll(); 
 
-		for (int i = 0; i < copy.size(); i += Collections.frequency(copy, copy.get(i)), i--, i++) {
-			options.add(copy.get(i).toString() + " <" + Collections.frequency(copy, copy.get(i)) + ">");
+		for (int i = 0; i < dice.size(); i += Collections.frequency(dice, dice.get(i))) {
+			options.add(dice.get(i).toString() + " <" + Collections.frequency(dice, dice.get(i)) + ">");
 		}
 	}
 
