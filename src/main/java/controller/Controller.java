@@ -92,7 +92,7 @@ public class Controller {
 		Color color = game.getTurn();
 		for (int point = 1; point <= 24; point++) {
 			int white = board.count(Color.White, point);
-			view.setPointCheckers(point, white > 0 ? Color.White : Color.Black, white + board.count(Color.Black, 25 - point));
+			view.setPointCheckers(point, white > 0 ? Color.White : Color.Black, white + board.count(Color.Black, Board.point(Color.Black, point)));
 		}
 		view.setBar(side(Color.White), Color.White, board.count(Color.White, Board.BAR));
 		view.setBar(side(Color.Black), Color.Black, board.count(Color.Black, Board.BAR));
